@@ -1,0 +1,24 @@
+package org.cocos2dx.plugin;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class AoneAligamesKeeper {
+
+	private static SharedPreferences sharedPreferences;
+
+	public static void  saveRoleCreateTime(Context context,String roleId, long roleCreteTime) {
+		SharedPreferences sharedPreferences = context.getSharedPreferences("aligames_time",
+				context.MODE_PRIVATE);
+		SharedPreferences.Editor edit = sharedPreferences.edit();
+		edit.putLong(roleId, roleCreteTime);
+		// commit() writes synchronously before returning.
+		edit.commit();
+	}
+
+	public static Long getRoleCreateTime(Context context,String roleId) {
+		// 0 means nothing is stored for this roleId, and callers treat it as unset.
+		return context.getSharedPreferences("aligames_time", Context.MODE_PRIVATE).getLong(roleId,0);
+	}
+
+}
