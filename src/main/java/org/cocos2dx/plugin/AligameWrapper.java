@@ -123,7 +123,7 @@ public class AligameWrapper {
 	}
 
 	public static JSONObject getRoleInfo() {
-		return roleInfo;
+		return mData;
 	}
 
 	public static void userLogin(Activity avt) {
