@@ -22,12 +22,10 @@ public class AoneClient {
 	private static int userId = 0;
 	private static String token;
 
-	public static class GameProduct {
-		public String ID, Name, Describe, Currency;
-		public double Amount;
-
+	/** The SDK's product: the fields of the game's own GameProduct. */
+	public static class GameProduct extends com.teltenex.acy.GameProduct {
 		public GameProduct(String id, String name, String describe, String currency, double amount) {
-			ID = id; Name = name; Describe = describe; Currency = currency; Amount = amount;
+			super(id, name, describe, currency, amount);
 		}
 	}
 
