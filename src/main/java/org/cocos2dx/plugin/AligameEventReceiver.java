@@ -40,6 +40,7 @@ class AligameEventReceiver extends SDKEventReceiver {
 	private void onInitFailed(final String data) {
 		AligameWrapper.isInit = false;
 		Log.d(TAG, "aligame sdk init failed:"+data);
+		UserWrapper.onActionResult(AligameWrapper.mUserAdapter, 1, "SDK init failed:"+data);
 	}
 
 	/**

@@ -34,9 +34,8 @@ public class IAPAligame implements InterfaceIAP {
 	}
 
 	@Override
-	public void payForProduct(Hashtable<String, String> cpInfo) {
-		// The main-thread task reads this static field when it runs, so it pays with the latest
-		// cpInfo set.
+	public void payForProduct(final Hashtable<String, String> cpInfo) {
+		// The main-thread task pays with this call's own cpInfo.
 		curProductInfo = cpInfo;
 
 		if (null == curProductInfo) {
@@ -48,7 +47,7 @@ public class IAPAligame implements InterfaceIAP {
 		PluginWrapper.runOnMainThread(new Runnable()  {
 				@Override
 				public void run() {
-		        AligameWrapper.userPay(curProductInfo, mAdapter);
+		        AligameWrapper.userPay(cpInfo, mAdapter);
 				}
 			});
         

@@ -56,8 +56,7 @@ public class UserAligame implements InterfaceUser {
 			@Override
 			public void run() {
 				
-				// Code 1 means not inited and 0 means already logged in. A thrown exception is
-				// swallowed, so no result is reported.
+				// Code 1 means not inited, or a thrown exception, and 0 means already logged in.
 				try {
 					if (!isinited()) {
 						UserWrapper.onActionResult(mAdapter, 1, "SDK init failed");
@@ -67,6 +66,7 @@ public class UserAligame implements InterfaceUser {
 							AligameWrapper.userLogin(avt);
 					}
 				} catch (Exception e) {
+					UserWrapper.onActionResult(mAdapter, 1, "Login Failed:" + e.getMessage());
 				}
 			}
 

@@ -186,6 +186,20 @@ public class UserAligameTest {
 	}
 
 	@Test
+	public void twoQueuedPaymentsEachPayTheirOwnProduct() throws Exception {
+		loginAndSubmit("x@aligame");
+		for (String order : List.of("o1", "o2")) {
+			Hashtable<String, String> product = new Hashtable<String, String>();
+			product.put("price", "6");
+			product.put("order", order);
+			iap.payForProduct(product);
+		}
+		runMainLooper();
+		assertTrue(logs("UCGameSdk").get(3).contains("cpOrderId=o1"));
+		assertTrue(logs("UCGameSdk").get(4).contains("cpOrderId=o2"));
+	}
+
+	@Test
 	public void payForProductWithoutInfoReports1() {
 		iap.payForProduct(null);
 		assertEquals(List.of("1 商品信息错误"), logs("IAPWrapper"));
