@@ -100,12 +100,12 @@ class AligameEventReceiver extends SDKEventReceiver {
 	@Subscribe(event = 15)
 	private void onExit(final String desc) {
 		// 结束游戏界面并回到桌面
-		AligameWrapper.atvt.finish();
+		AligameWrapper.mActivity.finish();
 		
  		Intent i=new Intent(Intent.ACTION_MAIN);  
  		i.addCategory(Intent.CATEGORY_HOME);  
  		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);  
- 		AligameWrapper.atvt.startActivity(i);
+ 		AligameWrapper.mActivity.startActivity(i);
 	}
 
 	/**

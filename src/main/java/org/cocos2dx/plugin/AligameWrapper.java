@@ -31,10 +31,10 @@ public class AligameWrapper {
 	static InterfaceUser mUserAdapter;
 	static InterfaceIAP mIAPAdapter;
 	
-	static Activity atvt;
-	public static void initSDK(Activity avt, InterfaceUser adapter,
+	static Activity mActivity;
+	public static void initSDK(Activity activity, InterfaceUser adapter,
 			Hashtable<String, String> curInfo) {
-		atvt = avt;
+		mActivity = activity;
 		mUserAdapter = adapter;
 			
 			// 游戏ID
@@ -78,7 +78,7 @@ public class AligameWrapper {
 			@Override
 			public void run() {
 				try {
-					UCGameSdk.defaultSdk().initSdk(avt, sdkParams);
+					UCGameSdk.defaultSdk().initSdk(activity, sdkParams);
 				} catch (AliLackActivityException e) {
 					e.printStackTrace();
 				}
@@ -110,7 +110,7 @@ public class AligameWrapper {
 	        params.put("roleCTime", roleCTime);
 	        params.put("zoneId", serverId);
 	        params.put("zoneName", serverName);
-	        UCGameSdk.defaultSdk().submitRoleData(atvt, params);
+	        UCGameSdk.defaultSdk().submitRoleData(mActivity, params);
 		} catch (IllegalArgumentException  e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -126,10 +126,10 @@ public class AligameWrapper {
 		return mData;
 	}
 
-	public static void userLogin(Activity avt) {
+	public static void userLogin(Activity activity) {
 			//显示登陆界面
 		try {
-			UCGameSdk.defaultSdk().login(avt, null);
+			UCGameSdk.defaultSdk().login(activity, null);
 		} catch (AliLackActivityException  e) {
 			e.printStackTrace();
 		} catch (AliNotInitException e) {
@@ -137,9 +137,9 @@ public class AligameWrapper {
 		}
 	}
 
-	public static void userLogout(Activity avt) {
+	public static void userLogout(Activity activity) {
 		try {
-			UCGameSdk.defaultSdk().logout(avt, null);
+			UCGameSdk.defaultSdk().logout(activity, null);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
 		} catch (AliNotInitException e) {
@@ -186,7 +186,7 @@ public class AligameWrapper {
 			map.putAll(paramMap);
 			sdkParams.putAll(map); 
 				//支付方法
-			UCGameSdk.defaultSdk().pay(atvt,sdkParams);
+			UCGameSdk.defaultSdk().pay(mActivity,sdkParams);
 		} catch (IllegalArgumentException  e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
@@ -202,9 +202,9 @@ public class AligameWrapper {
 		return mUid;
 	}
 
-	public static void exit(Activity avt) {
+	public static void exit(Activity activity) {
 		try {
-			UCGameSdk.defaultSdk().exit(avt, null);
+			UCGameSdk.defaultSdk().exit(activity, null);
 		} catch (AliLackActivityException e) {
 			e.printStackTrace();
 		} catch (AliNotInitException e) {

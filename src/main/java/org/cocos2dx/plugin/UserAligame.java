@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class UserAligame implements InterfaceUser {
-	private static Activity avt;
+	private static Activity mActivity;
 	protected static String TAG = "UserAligame";
 	private static InterfaceUser mAdapter = null;
 
@@ -19,7 +19,7 @@ public class UserAligame implements InterfaceUser {
 	private JSONObject jsonExData;
 	public UserAligame(Context context) {
 		// context must be an Activity, otherwise this cast throws ClassCastException.
-		avt = (Activity) context;
+		mActivity = (Activity) context;
 		mAdapter = this;
 		PluginWrapper.getActivityEventListener().addListener(
 				new AligameActivityEventListener());
@@ -39,7 +39,7 @@ public class UserAligame implements InterfaceUser {
 					@Override
 					public void run() {
 
-						AligameWrapper.initSDK((Activity) avt, mAdapter,
+						AligameWrapper.initSDK(mActivity, mAdapter,
 								curInfo);
 					}
 
@@ -63,7 +63,7 @@ public class UserAligame implements InterfaceUser {
 					} else if (isLogined()) {
 						UserWrapper.onActionResult(mAdapter, 0, "Already logined!");
 					} else {
-							AligameWrapper.userLogin(avt);
+							AligameWrapper.userLogin(mActivity);
 					}
 				} catch (Exception e) {
 					UserWrapper.onActionResult(mAdapter, 1, "Login Failed:" + e.getMessage());
@@ -86,7 +86,7 @@ public class UserAligame implements InterfaceUser {
 					public void run() {
 
 						try {
-							AligameWrapper.userLogout((Activity) avt);
+							AligameWrapper.userLogout(mActivity);
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
@@ -152,7 +152,7 @@ public class UserAligame implements InterfaceUser {
 	}
 
 	public void exit() {
-		AligameWrapper.exit(avt);
+		AligameWrapper.exit(mActivity);
 	}
 
 
@@ -208,14 +208,14 @@ public class UserAligame implements InterfaceUser {
 			long roleCTime;
 			// The incoming time is in milliseconds and is stored in seconds, e.g. 1700000000123
 			// gives 1700000000. A stored 0 counts as absent.
-			if(AoneAligamesKeeper.getRoleCreateTime(avt,roleId)==0)
+			if(AoneAligamesKeeper.getRoleCreateTime(mActivity,roleId)==0)
 			{
 				roleCTime = Long.parseLong(roleCTimestring) / 1000;
-				AoneAligamesKeeper.saveRoleCreateTime(avt,roleId,roleCTime);
+				AoneAligamesKeeper.saveRoleCreateTime(mActivity,roleId,roleCTime);
 					
 				}
 			else{
-				roleCTime = AoneAligamesKeeper.getRoleCreateTime(avt,roleId);
+				roleCTime = AoneAligamesKeeper.getRoleCreateTime(mActivity,roleId);
 			}
 			// Every '&' in the group name is replaced with 区 before submission.
 			String ucGroupName = groupName.replaceAll("&", "区");
