@@ -163,7 +163,6 @@ public class AligameWrapper {
 				//接受开发者传递过来的支付数据
 			String price = cpInfo.get("price");
 			String order = cpInfo.get("order");
-			String s = cpInfo.get("cp_ext");
 			String serverId = mData.getString("zoneId");
 			String roleId = mData.getString("roleId");
 			String roleName = mData.getString("roleName");
@@ -182,9 +181,7 @@ public class AligameWrapper {
 	    	paramMap.put("sign", sign);   
 				//支付参数
 			SDKParams sdkParams = new SDKParams(); 
-			Map<String, Object> map = new HashMap<String, Object>();
-			map.putAll(paramMap);
-			sdkParams.putAll(map); 
+			sdkParams.putAll(paramMap); 
 				//支付方法
 			UCGameSdk.defaultSdk().pay(mActivity,sdkParams);
 		} catch (IllegalArgumentException  e) {
@@ -255,8 +252,7 @@ public class AligameWrapper {
 	    	} 
 	    	stringBuilder.append(signKey);
 	    	String signSrc = stringBuilder.toString().replaceAll("&", "");
-	    	String signRst = md5(signSrc).toLowerCase();
-	    	return signRst;
+	    	return md5(signSrc).toLowerCase();
 	}
 
 	private static String md5(String signSrc){

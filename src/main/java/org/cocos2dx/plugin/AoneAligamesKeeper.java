@@ -7,11 +7,11 @@ public class AoneAligamesKeeper {
 
 	private static SharedPreferences sharedPreferences;
 
-	public static void  saveRoleCreateTime(Context context,String roleId, long roleCreteTime) {
+	public static void  saveRoleCreateTime(Context context,String roleId, long roleCreateTime) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("aligames_time",
-				context.MODE_PRIVATE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sharedPreferences.edit();
-		edit.putLong(roleId, roleCreteTime);
+		edit.putLong(roleId, roleCreateTime);
 		// commit() writes synchronously before returning.
 		edit.commit();
 	}

@@ -32,7 +32,7 @@ public class UserAligame implements InterfaceUser {
 		System.out.println("curInfo=" + curInfo);
 
 		// SDK init is scheduled only while the SDK reports not inited, so repeat calls do nothing.
-		if (!isinited())
+		if (!isInited())
 
 			try {
 				PluginWrapper.runOnMainThread(new Runnable() {
@@ -58,7 +58,7 @@ public class UserAligame implements InterfaceUser {
 				
 				// Code 1 means not inited, or a thrown exception, and 0 means already logged in.
 				try {
-					if (!isinited()) {
+					if (!isInited()) {
 						UserWrapper.onActionResult(mAdapter, 1, "SDK init failed");
 					} else if (isLogined()) {
 						UserWrapper.onActionResult(mAdapter, 0, "Already logined!");
@@ -116,10 +116,8 @@ public class UserAligame implements InterfaceUser {
 
 	@Override
 	public String getUId() {
-		String userId;
 		System.out.println("aligame---userId:"+ AligameWrapper.getUserId());
-		userId = AligameWrapper.getUserId();
-		return userId;
+		return AligameWrapper.getUserId();
 	}
 
 	@Override
@@ -238,7 +236,7 @@ public class UserAligame implements InterfaceUser {
 		}
 	
 	}
-	private boolean isinited() {
+	private boolean isInited() {
 
 
 
