@@ -22,7 +22,7 @@ import org.json.JSONObject;
 
 /**
  * Bridges Unity scripts to the Aone SDK. Results return through UnitySendMessage to the Unity
- * object named by CALLBACK_FUNCTION.
+ * object named by CALLBACK_OBJECT.
  */
 public class GameSdk extends UnityPlayerActivity {
 	public static String userName;
@@ -32,7 +32,7 @@ public class GameSdk extends UnityPlayerActivity {
      * Name of the Unity GameObject that receives every callback. It must match the object name on
      * the Unity side.
      */
-    private static final String CALLBACK_FUNCTION = "SDK";
+    private static final String CALLBACK_OBJECT = "SDK";
     
 	// 将Activity回调转发给SDK
 	@Override
@@ -127,7 +127,7 @@ public class GameSdk extends UnityPlayerActivity {
 							// Only code 0 notifies Unity. A failed init sends no message at all.
 							if (code == 0) {	
 								Log.i(TAG,"sdk 初始化成功");
-								UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onInitSucc", "");
+								UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "onInitSucc", "");
 							} else {
 								Log.i(TAG,"sdk 初始化失败");
 							}
@@ -166,16 +166,16 @@ public class GameSdk extends UnityPlayerActivity {
 									e.printStackTrace();
 								}
 								// Sent even if a put failed, so the payload may lack uid or token.
-								UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onLoginSucc", json.toString());
+								UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "onLoginSucc", json.toString());
 							} else if(code == 4){
 								Log.i(TAG,"type=" + code);
-								UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onLogoutSucc", "");
+								UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "onLogoutSucc", "");
 							} else if(code == 5) {
 								Log.i(TAG,"type=" + code);
-								UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onChangeSucc", "");
+								UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "onChangeSucc", "");
 							}else {
 								Log.i(TAG,"type=" + code);
-								UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onLoginFailed", "");
+								UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "onLoginFailed", "");
 							}
 						}});
 				} catch (Throwable e) {
@@ -199,7 +199,7 @@ public class GameSdk extends UnityPlayerActivity {
 						@Override
 						public void onResult(int code, Hashtable<String, String> info) {
 							// Unity gets onLogoutSucc whatever code the SDK returns.
-							UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "onLogoutSucc","");
+							UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "onLogoutSucc","");
 						}});
 				} catch (Throwable e) {
 					e.printStackTrace();
@@ -304,7 +304,7 @@ public class GameSdk extends UnityPlayerActivity {
      */
     public static List<Map<String, Object>> getProductsData()
     {
-        List<Map<String, Object>> nums = new ArrayList<Map<String, Object>>();
+        List<Map<String, Object>> products = new ArrayList<Map<String, Object>>();
 		// This runs on the caller's thread, unlike the other entry points.
 		ArrayList<AoneClient.GameProduct>  result = AoneClient.AllProducts();
 		for(AoneClient.GameProduct p: result)
@@ -318,9 +318,9 @@ public class GameSdk extends UnityPlayerActivity {
 			 map.put("currency", "currency:  " + p.Currency);
 			 map.put("price", "price:  " + p.Amount);
 			 map.put("productId", p.ID);
-			 nums.add(map);
+			 products.add(map);
 		}
-        return nums;
+        return products;
     }
     
     public static void getProductsDataString()
@@ -331,7 +331,7 @@ public class GameSdk extends UnityPlayerActivity {
 			    // fastjson turns the SDK product list into a JSON array string for Unity.
 			    String str=JSONArray.toJSONString(result);
 			    Log.i(TAG,"+++++++++++++++" + str);
-			    UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "recvProductsDataString",str);
+			    UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "recvProductsDataString",str);
 			}
 		});	
 	}
@@ -374,7 +374,7 @@ public class GameSdk extends UnityPlayerActivity {
 					if (AoneClient.hasExitUI()){
 						AoneClient.Exit();
 					} else {
-						UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION,"onExitSucc","");
+						UnityPlayer.UnitySendMessage(CALLBACK_OBJECT,"onExitSucc","");
 					}
 				} catch (Throwable e) {
 					e.printStackTrace();
@@ -399,9 +399,9 @@ public class GameSdk extends UnityPlayerActivity {
 					byte[] buffer= new byte[size];
 					is.read(buffer);
 					is.close();
-					String string = new String(buffer, "utf-8");	
-					Log.i(TAG,string);
-					UnityPlayer.UnitySendMessage(CALLBACK_FUNCTION, "RecvChannel",string);
+					String channelJson = new String(buffer, "utf-8");	
+					Log.i(TAG,channelJson);
+					UnityPlayer.UnitySendMessage(CALLBACK_OBJECT, "RecvChannel",channelJson);
 				} catch (Throwable e) {
 					e.printStackTrace();
 				}
