@@ -3,7 +3,6 @@ package org.cocos2dx.plugin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import cn.uc.gamesdk.UCGameSdk;
 
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowLog;
 @RunWith(RobolectricTestRunner.class)
 public class PluginHostExample {
 
-	private static void runMainLooper() {
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void run() throws Exception {
 		ShadowLog.stream = System.out;
@@ -43,10 +38,10 @@ public class PluginHostExample {
 		developerInfo.put("PayCallbackURL", "http://localhost/pay/callback");
 		developerInfo.put("DebugMode", "true");
 		user.configDeveloperInfo(developerInfo);
-		runMainLooper();
+		UserAligameTest.runMainLooper();
 
 		user.login();
-		runMainLooper();
+		UserAligameTest.runMainLooper();
 		System.out.println("getSessionID: " + user.getSessionID());
 
 		JSONObject role = new JSONObject().put("roleId", "emeijfbb3").put("roleName", "Harmer")
@@ -61,17 +56,17 @@ public class PluginHostExample {
 		product.put("cp_ext", "gem60");
 		UCGameSdk.paid = true; // the stand-in answers unpaid unless told otherwise
 		iap.payForProduct(product);
-		runMainLooper();
+		UserAligameTest.runMainLooper();
 
 		user.logout();
-		runMainLooper();
+		UserAligameTest.runMainLooper();
 		user.exit();
-		runMainLooper();
+		UserAligameTest.runMainLooper();
 		System.out.println("activity finishing: " + controller.get().isFinishing() + ", next started: "
 				+ shadowOf(controller.get()).getNextStartedActivity());
 
 		controller.destroy();
 		PluginWrapper.getActivityEventListener().onActivityDestroy();
-		runMainLooper();
+		UserAligameTest.runMainLooper();
 	}
 }
